@@ -9,11 +9,9 @@ import org.junit.Test;
 public class PvPManagerTest {
     private static String run(String actions) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream console = System.out;
         System.setIn(new ByteArrayInputStream(actions.getBytes()));
         System.setOut(new PrintStream(out, true, "UTF-8"));
         Server.main(null);
-        System.setOut(console);
         return out.toString("UTF-8").replace('\u00a7', '&');
     }
 

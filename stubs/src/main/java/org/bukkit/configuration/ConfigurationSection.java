@@ -15,7 +15,7 @@ public class ConfigurationSection {
         return value;
     }
 
-    public String getString(String path) { return String.valueOf(get(path)); }
+    public String getString(String path) { return (String) get(path); }
 
     public int getInt(String path) { return (Integer) get(path); }
 

@@ -8,10 +8,7 @@ import org.bukkit.Location;
 public class Player extends Entity {
     private final String name;
 
-    public Player(String name, Location location) {
-        super(location);
-        this.name = name;
-    }
+    public Player(String name, Location location) { super(location); this.name = name; }
 
     public String getName() { return name; }
 

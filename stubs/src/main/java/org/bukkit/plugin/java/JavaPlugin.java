@@ -7,8 +7,7 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin {
     private final ConfigurationSection config = new ConfigurationSection(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
 
-    public void onEnable() {
-    }
+    public void onEnable() { }
 
     public ConfigurationSection getConfig() { return config; }
 }
