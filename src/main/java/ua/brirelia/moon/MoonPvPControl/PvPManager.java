@@ -96,6 +96,7 @@ public class PvPManager implements Listener {
 
     @EventHandler
     public void onPvP(EntityDamageByEntityEvent e) {
+        if (e.isCancelled()) return;
         if (!(e.getDamager() instanceof Player)) return;
         if (!(e.getEntity() instanceof Player)) return;
         // Only damage at the victim's location decides whether the hit starts a tag.

@@ -18,7 +18,7 @@ public class PvPManagerTest {
     @Test
     public void tagsBothPlayersOnceOnAHitAllowedHere() throws Exception {
         assertEquals("A: &cPvP on\nB: &cPvP on\n", run("join A join B region ALLOW hit A B hit B A"));
-        assertEquals("", run("join A hit zombie A join B region DENY hit B A"));
+        assertEquals("", run("join A hit zombie A join B blocked A B region DENY hit B A"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
-import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.*;
 
 /** The console example: plays the server's part. */
 public class Server {
@@ -17,17 +17,16 @@ public class Server {
         Location spawn = new Location(new World());
         Map<String, Player> players = new HashMap<>();
         Bukkit.getOnlinePlayers().clear();
-        Bukkit.getPluginManager().listeners.clear();
         Bukkit.getPluginManager().plugins.put("WorldGuard", new WorldGuardPlugin());
         new Core().onEnable();
-        PvPManager manager = (PvPManager) Bukkit.getPluginManager().listeners.get(0);
+        PvPManager manager = (PvPManager) Bukkit.getPluginManager().listeners.remove(0);
         Scanner in = new Scanner(System.in);
         while (in.hasNext()) {
             String action = in.next(), word = in.next();
             if (action.equals("join"))
                 Bukkit.getOnlinePlayers().add(players.computeIfAbsent(word, name -> new Player(name, spawn)));
-            else if (action.equals("hit"))
-                manager.onPvP(new EntityDamageByEntityEvent(players.containsKey(word) ? players.get(word) : new Entity(spawn), players.get(in.next())));
+            else if (action.matches("hit|blocked"))
+                manager.onPvP(new EntityDamageByEntityEvent(players.containsKey(word) ? players.get(word) : new Entity(spawn), players.get(in.next()), action.equals("blocked")));
             else if (action.equals("die"))
                 manager.onDeath(new PlayerDeathEvent(players.get(word)));
             else if (action.equals("quit")) {
