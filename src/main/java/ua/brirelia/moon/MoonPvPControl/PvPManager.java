@@ -147,7 +147,7 @@ public class PvPManager implements Listener {
         if (playerInPvp(player) == false)
             return "";
         ConfigurationSection options = core.getConfig().getConfigurationSection("action-bar");
-        String final_ = options.getString("format");
+        String format = options.getString("format");
         long time = lastPlayerPvP.get(player);
         long passTime = System.currentTimeMillis() - time;
         // Fraction of the tag elapsed, from 0 to below 1; e.g. 6000 ms into a 15 s tag gives 0.4.
@@ -158,7 +158,7 @@ public class PvPManager implements Listener {
                 + "§" + options.getString("color2") + StringUtils.repeat(options.getString("char.empty"), options.getInt("length") - repeat);
         // passTime / 1000 is integer division, so seconds are truncated before rounding; 6900 ms
         // shows 15 - 6 = 9.
-        return toColor(final_.replace("{progress}", bar).replace("{time}", "" + (pvpTime - new BigDecimal(passTime / 1000).setScale(0, RoundingMode.HALF_UP).intValue())));
+        return toColor(format.replace("{progress}", bar).replace("{time}", "" + (pvpTime - new BigDecimal(passTime / 1000).setScale(0, RoundingMode.HALF_UP).intValue())));
     }
 
     private String toColor(String in) {
