@@ -74,7 +74,7 @@ public class PvPManager implements Listener {
      * Returns true when PvP is allowed here; with no WorldGuard, no region set or no region, PvP
      * counts as allowed.
      */
-    private boolean handlePvp(Location location) {
+    private boolean pvpAllowed(Location location) {
         WorldGuardPlugin worldGuard = Core.getWorldGuard();
         if (worldGuard == null) return true;
         ApplicableRegionSet set = worldGuard.getRegionManager(location.getWorld()).getApplicableRegions(location);
@@ -100,7 +100,7 @@ public class PvPManager implements Listener {
         if (!(e.getDamager() instanceof Player)) return;
         if (!(e.getEntity() instanceof Player)) return;
         // Only damage at the victim's location decides whether the hit starts a tag.
-        if (handlePvp(e.getEntity().getLocation())) {
+        if (pvpAllowed(e.getEntity().getLocation())) {
             Player damager = (Player) e.getDamager();
             Player player = (Player) e.getEntity();
             // Start messages are sent before the timestamps are updated, so only players not
